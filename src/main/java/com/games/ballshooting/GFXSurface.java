@@ -205,6 +205,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 	 */
 	public void onBackPressed() {
 	  	sp.play(click, 1, 1, 0, 0, 1);	
+	  	mp.release();
 	  	finish();
 		startActivity(landingBack);
 	}
@@ -289,6 +290,8 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						startActivity(landing);
 						mp.release();
 						finish();
+						// The loop stops here, so the score screen is started once.
+						isRunning = false;
 					}
 					if ((BallSelection.ballNo == 1) && (x + soccerBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
 					{
@@ -296,6 +299,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						startActivity(landing);
 						mp.release();
 						finish();
+						isRunning = false;
 					}
 					if ((BallSelection.ballNo == 2) && (x + tennisBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
 					{
@@ -303,6 +307,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						startActivity(landing);
 						mp.release();
 						finish();
+						isRunning = false;
 					}
 					if ((BallSelection.ballNo == 3) && (x + basketBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
 					{
@@ -310,6 +315,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						startActivity(landing);
 						mp.release();
 						finish();
+						isRunning = false;
 					}
 					if ((BallSelection.ballNo == 4) && (x + bowlingBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
 					{
@@ -317,6 +323,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						startActivity(landing);
 						mp.release();
 						finish();
+						isRunning = false;
 					}
 
 					Paint p = new Paint();
