@@ -27,6 +27,8 @@ public class BallSelection extends Activity implements View.OnClickListener {
 	 */
 	public static int ballNo = -1;
 	int click = 0;
+	// Set once onPause has released the music, so onResume knows to make a new player.
+	boolean musicReleased = false;
 
 	@SuppressWarnings("static-access")
 	protected void onCreate(Bundle savedInstanceState) {
@@ -130,11 +132,21 @@ public class BallSelection extends Activity implements View.OnClickListener {
 		// mp may already be released by onPause or a button; release runs again here on the same
 		// object.
 		mp.release();
+		sp.release();
 	}
 
 	protected void onPause() {
 		super.onPause();
 		mp.release();
+		musicReleased = true;
+	}
+
+	protected void onResume() {
+		super.onResume();
+		if (musicReleased) {
+			mp = MediaPlayer.create(this, R.raw.back);
+			mp.start();
+		}
 	}
 
 }

@@ -177,6 +177,12 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 		mySurfaceView.resume();
 	}
 
+	// The sound effects are freed once the screen closes, after Back or at the round's end.
+	protected void onDestroy() {
+		super.onDestroy();
+		sp.release();
+	}
+
 	public boolean onTouch(View v, MotionEvent event) {
 		// Only the initial press counts; moves and releases are ignored.
 		switch (event.getAction()) {
@@ -213,7 +219,8 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 	public class MyBringBackSurface extends SurfaceView implements Runnable {
 
 		Thread ourThread = null;
-		boolean isRunning = false;
+		// Set on the UI thread and read by the game thread, so every change must be seen at once.
+		volatile boolean isRunning = false;
 		SurfaceHolder ourHolder = getHolder();
 
 		public MyBringBackSurface(Context context) {
@@ -293,7 +300,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						// The loop stops here, so the score screen is started once.
 						isRunning = false;
 					}
-					if ((BallSelection.ballNo == 1) && (x + soccerBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
+					else if ((BallSelection.ballNo == 1) && (x + soccerBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
 					{
 						SaveHighScore();
 						startActivity(landing);
@@ -301,7 +308,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						finish();
 						isRunning = false;
 					}
-					if ((BallSelection.ballNo == 2) && (x + tennisBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
+					else if ((BallSelection.ballNo == 2) && (x + tennisBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
 					{
 						SaveHighScore();
 						startActivity(landing);
@@ -309,7 +316,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						finish();
 						isRunning = false;
 					}
-					if ((BallSelection.ballNo == 3) && (x + basketBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
+					else if ((BallSelection.ballNo == 3) && (x + basketBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
 					{
 						SaveHighScore();
 						startActivity(landing);
@@ -317,7 +324,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 						finish();
 						isRunning = false;
 					}
-					if ((BallSelection.ballNo == 4) && (x + bowlingBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
+					else if ((BallSelection.ballNo == 4) && (x + bowlingBallX > (ourCanvas.getWidth() - ourCanvas.getWidth()/25)))
 					{
 						SaveHighScore();
 						startActivity(landing);
@@ -761,8 +768,9 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 			x += vx;
 			
 			// The first frame turns the integer wind from onCreate into a smaller drift of 0.5 or
-			// 1 per frame. From then on wind holds ±0.5 or ±1, so these checks do not fire again,
-			// and in the setAngle methods only the 0 and ±1 branches can still match.
+			// 1 per frame. Each frame starts again from windRand, so ±2 stays ±1 and is not halved
+			// again; in the setAngle methods only the 0 and ±1 branches can still match.
+			wind = windRand;
 			if (wind == 1) wind = (float) 0.5;
 			if (wind == 2) wind = (float) 1;
 			if (wind == -1) wind = (float) -0.5;

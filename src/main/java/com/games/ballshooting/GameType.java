@@ -25,6 +25,8 @@ public class GameType extends Activity implements View.OnClickListener {
 	 */
 	public static int gameTypeNo = -1;
 	int click = 0;
+	// Set once onPause has released the music, so onResume knows to make a new player.
+	boolean musicReleased = false;
 
 	@SuppressWarnings("static-access")
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,13 +107,23 @@ public class GameType extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		mp.release();
+		sp.release();
 	}
 
 	protected void onPause() {
 		super.onPause();
-		// onPause releases the music, so coming back to this screen does not restart it; onCreate
-		// alone creates it.
+		// onPause releases the music; onCreate makes the first player and onResume a new one
+		// when the screen comes back.
 		mp.release();
+		musicReleased = true;
+	}
+
+	protected void onResume() {
+		super.onResume();
+		if (musicReleased) {
+			mp = MediaPlayer.create(this, R.raw.back);
+			mp.start();
+		}
 	}
 
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -99,7 +102,8 @@ public class JobsTest {
 	GFXSurface game(int mode, int ball, int wind) throws InterruptedException {
 		GameType.gameTypeNo = mode;
 		BallSelection.ballNo = ball;
-		GFXSurface game = Robolectric.buildActivity(GFXSurface.class).setup().get();
+		controller = Robolectric.buildActivity(GFXSurface.class).setup();
+		GFXSurface game = controller.get();
 		game.mySurfaceView.ourThread.join(); // the host's holder has no surface: that thread has ended
 		game.wind = game.windRand = wind;
 		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
@@ -127,6 +131,7 @@ public class JobsTest {
 		return game;
 	}
 
+	ActivityController<GFXSurface> controller;
 	int framesLeft;
 
 	/** Runs the game's own loop for at most n frames; the loop may stop itself before. */
@@ -154,6 +159,8 @@ public class JobsTest {
 		game.onBackPressed();
 		assertEquals(BallSelection.class.getName(), resolved(shadowOf(game).getNextStartedActivity()));
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mp).getState());
+		controller.pause().stop().destroy(); // the sound effects are freed with the screen
+		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(game.sp, "mState"));
 	}
 
 	@Test
@@ -174,8 +181,16 @@ public class JobsTest {
 		GFXSurface.score = 5;
 		frames(windy, 200);
 		assertTrue(windy.y < 800);
+		assertEquals(1, windy.wind, 0); // a wind of 2 drifts the ball 1 px a frame all round
 		assertEquals(10, prefs.getInt("hs", -1));
 		assertEquals(ScoreScreen.class.getName(), resolved(shadowOf(windy).getNextStartedActivity()));
+
+		GFXSurface below = game(0, 1, 0); // below the screen and past the right wall in one frame
+		below.x = 470;
+		below.y = 900;
+		frames(below, 5);
+		assertEquals(ScoreScreen.class.getName(), resolved(shadowOf(below).getNextStartedActivity()));
+		assertNull(shadowOf(below).getNextStartedActivity());
 	}
 
 	@Test
