@@ -10,6 +10,7 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 /**
@@ -36,8 +37,8 @@ public class BallSelection extends Activity implements View.OnClickListener {
 
 		// to remove the notification bar
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// 1024 is the fullscreen window flag, passed as both value and mask.
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.ballselection);
 

@@ -7,6 +7,7 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -27,8 +28,8 @@ public class ScoreScreen extends Activity implements View.OnClickListener {
 
 		// to remove the notification bar
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// 1024 is the fullscreen window flag, passed as both value and mask.
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.scorescreen);
 
