@@ -768,8 +768,8 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 			x += vx;
 			
 			// The first frame turns the integer wind from onCreate into a smaller drift of 0.5 or
-			// 1 per frame. Each frame starts again from windRand, so ±2 stays ±1 and is not halved
-			// again; in the setAngle methods only the 0 and ±1 branches can still match.
+			// 1 per frame. Each frame starts again from windRand, so ±2 stays ±1 and is not halved again,
+			// and in the setAngle methods only the 0 and ±1 branches can still match.
 			wind = windRand;
 			if (wind == 1) wind = (float) 0.5;
 			if (wind == 2) wind = (float) 1;
