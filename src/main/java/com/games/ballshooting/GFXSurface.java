@@ -481,7 +481,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 					// The arrow is centred horizontally at the top of the screen.
 					ourCanvas.drawBitmap(arrowNew, (ourCanvas.getWidth()/2) - (basketBallX/2) , 0, p);
 					
-					moveBird();
+					moveBall();
 					
 					p.setTextSize(25);
 					p.setColor(Color.GREEN);
@@ -736,7 +736,7 @@ public class GFXSurface extends Activity implements View.OnTouchListener {
 			allowMove = false;
 		}
 
-		private void moveBird() {
+		private void moveBall() {
 			
 			// Move the ball across the screen
 			// decrease/inc wind here
